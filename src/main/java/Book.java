@@ -13,7 +13,7 @@ public class Book {
     try {
       Class.forName("org.gjt.mm.mysql.Driver").newInstance();
 Connection conn = DriverManager.getConnection (
-                    "jdbc:mysql://192.168.200.188/library?user=DB_USER&password=DB_PASSWORD");
+                    System.getProperty("library.url", "jdbc:mysql://192.168.200.188/library?user=DB_USER&password=DB_PASSWORD"));
  String s = "Select authorfull from books where isbn = ?"; 
 PreparedStatement stmt = conn.prepareStatement(s);
 stmt.setString(1, Isbn);

@@ -1,0 +1,2 @@
+CREATE DATABASE IF NOT EXISTS library;
+CREATE TABLE IF NOT EXISTS library.books (isbn VARCHAR(20), authorfull VARCHAR(255));

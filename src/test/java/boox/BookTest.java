@@ -1,0 +1,49 @@
+package boox;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import org.junit.Test;
+
+public class BookTest {
+  public static final String URL = "jdbc:mysql://localhost/library?user=root";
+
+  /** Points library.url at the local server and leaves exactly these rows under the ISBN. */
+  public static void rows(String isbn, String... authors) throws Exception {
+    System.setProperty("library.url", URL);
+    Connection conn = DriverManager.getConnection(URL);
+    PreparedStatement stmt = conn.prepareStatement("delete from books where isbn = ?");
+    stmt.setString(1, isbn);
+    stmt.executeUpdate();
+    stmt = conn.prepareStatement("insert into books (isbn, authorfull) values (?, ?)");
+    for (String author : authors) {
+      stmt.setString(1, isbn);
+      stmt.setString(2, author);
+      stmt.executeUpdate();
+    }
+    conn.close();
+  }
+
+  @Test
+  public void givesLastAuthorOrNotEntered() throws Exception {
+    rows("test-boox-1", "Ann", "Bob");
+    rows("test-boox-none");
+    Book bk = new Book();
+    assertEquals("Not set", bk.getAuthor());
+    bk.setIsbn("test-boox-1");
+    assertEquals("Bob", bk.getAuthor());
+    bk.setIsbn("test-boox-none");
+    assertEquals("author(s) not entered in our database", bk.getAuthor());
+  }
+
+  @Test
+  public void failureComesBackAsText() {
+    System.setProperty("library.url", "jdbc:mysql://localhost/no_such_library?user=root");
+    Book bk = new Book();
+    bk.setIsbn("test-boox-1");
+    assertTrue(bk.getAuthor().contains("no_such_library"));
+  }
+}

@@ -10,9 +10,10 @@ public class Book {
   }
   public String getAuthor() {
     if (Isbn == null) return "Not set";
+    Connection conn = null;
     try {
       Class.forName("org.gjt.mm.mysql.Driver").newInstance();
-Connection conn = DriverManager.getConnection (
+conn = DriverManager.getConnection (
                     System.getProperty("library.url", "jdbc:mysql://192.168.200.188/library?user=DB_USER&password=DB_PASSWORD"));
  String s = "Select authorfull from books where isbn = ?"; 
 PreparedStatement stmt = conn.prepareStatement(s);
@@ -27,6 +28,8 @@ while (rs.next()) {
       // Driver, connection and query failures come back as the exception text rather than being
       // thrown.
       return e.toString();
+      } finally {
+      try { if (conn != null) conn.close(); } catch (Exception e) {}
       }
 
   }

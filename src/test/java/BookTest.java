@@ -7,7 +7,7 @@ import org.junit.Test;
 public class BookTest {
   @Test
   public void printsEveryAuthorAndSaysYes() throws Exception {
-    boox.BookTest.rows("test-book-1", "Ann", "Bob");
+    int open = boox.BookTest.rows("test-book-1", "Ann", "Bob");
     Book bk = new Book();
     assertEquals("Not set", bk.getAuthor());
     bk.setIsbn("test-book-1");
@@ -20,5 +20,6 @@ public class BookTest {
       System.setOut(out);
     }
     assertEquals(String.format("Ann%nBob%n"), printed.toString());
+    assertEquals(open, boox.BookTest.rows("test-book-1"));
   }
 }

@@ -14,9 +14,10 @@ public class Book {
     // Returned unchanged when no row matches the ISBN.
     String rval = "author(s) not entered in our database";
     if (Isbn == null) return "Not set";
+    Connection conn = null;
     try {
       Class.forName("org.gjt.mm.mysql.Driver").newInstance();
-Connection conn = DriverManager.getConnection (
+conn = DriverManager.getConnection (
                     System.getProperty("library.url", "jdbc:mysql://192.168.200.188/library?user=DB_USER&password=DB_PASSWORD"));
  String s = "Select authorfull from books where isbn = ?"; 
 PreparedStatement stmt = conn.prepareStatement(s);
@@ -32,6 +33,8 @@ while (rs.next()) {
       // Failures come back as exception text, which a caller cannot tell apart from an author
       // name.
       return e.toString();
+      } finally {
+      try { if (conn != null) conn.close(); } catch (Exception e) {}
       }
 
   }
